@@ -1,0 +1,29 @@
+package app.indicator;
+
+import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
+
+/**
+ * Animatable width property for the indicator's c_4 view.
+ */
+public class WormWidthProperty extends b.k.a.c_2 {
+
+    public final WormDotsIndicator indicator;
+
+    public WormWidthProperty(WormDotsIndicator indicator, String name) {
+        super(name);
+        this.indicator = indicator;
+    }
+
+    @Override
+    public float a(Object object) {
+        return indicator.c_4.getLayoutParams().width;
+    }
+
+    @Override
+    public void a(Object object, float value) {
+        // The cast drops the fraction, so 47.8 becomes a width of 47.
+        indicator.c_4.getLayoutParams().width = (int)value;
+        // Without a layout request the new width would not take effect on screen.
+        indicator.c_4.requestLayout();
+    }
+}

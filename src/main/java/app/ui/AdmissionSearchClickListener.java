@@ -1,0 +1,31 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.obrotec.app.Activity.DetailActivity;
+
+import app.listener.ItemClickListener;
+import app.model.LinkItem;
+
+/**
+ * Opens DetailActivity for a tapped search result. The position indexes fragment.filteredItems, so
+ * this belongs only on the adapter built over that list.
+ */
+public class AdmissionSearchClickListener implements ItemClickListener {
+
+    public final AdmissionFragment fragment;
+
+    public AdmissionSearchClickListener(AdmissionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        LinkItem item = this.fragment.filteredItems.get(position);
+        Intent intent = new Intent(this.fragment.getContext(), DetailActivity.class);
+        intent.putExtra("title", item.title);
+        intent.putExtra("url", item.url);
+        this.fragment.getContext().startActivity(intent);
+    }
+}

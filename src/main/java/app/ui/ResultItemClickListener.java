@@ -1,0 +1,30 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.listener.ItemClickListener;
+import app.model.LinkItem;
+
+import com.obrotec.app.Activity.DetailActivity;
+
+/**
+ * Opens DetailActivity for a row of the unfiltered list; position indexes fragment.items, so it
+ * fits only the adapter built over items.
+ */
+public class ResultItemClickListener implements ItemClickListener {
+    public final ResultFragment fragment;
+
+    public ResultItemClickListener(ResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        LinkItem currentItem = this.fragment.items.get(position);
+        Intent intent = new Intent(this.fragment.k(), DetailActivity.class);
+        intent.putExtra("title", currentItem.title);
+        intent.putExtra("url", currentItem.url);
+        this.fragment.k().startActivity(intent);
+    }
+}

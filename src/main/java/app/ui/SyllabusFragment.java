@@ -1,0 +1,210 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.EntryAdapter;
+import app.loader.PostLinksLoader;
+import app.model.LinkItem;
+
+import b.p.a.a_2;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.obrotec.app.Activity.AboutActivity;
+import com.obrotec.app.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * List screen that loads link items, shows an error panel when a load yields nothing, and filters
+ * loaded items by title from the toolbar search.
+ */
+public class SyllabusFragment extends Fragment implements a_2.a_3, SearchView.OnQueryTextListener {
+    public RecyclerView recyclerView;
+    public RelativeLayout noInternetLayout;
+    public TextView retryButton, titleText, messageText;
+    public SpinKitView loadingView;
+    /**
+     * The first adapter is built over this same list, so it is cleared and refilled in place and
+     * never reassigned.
+     */
+    public ArrayList<LinkItem> items = new ArrayList<>();
+    public LinearLayoutManager layoutManager;
+    public EntryAdapter adapter;
+    /**
+     * Stays null until the first search; only the filter click listener reads it, and that
+     * listener is attached only after this list is set.
+     */
+    public ArrayList<LinkItem> filteredItems;
+    public int loaderId = 6;
+
+
+    @Override
+    public void A() {
+        // restart the list loader
+        a_2.a(this).b(loaderId, null, this);
+        super.F = (true);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_list, container, false);
+
+        loadingView = (SpinKitView)rootView.findViewById(R.id.spin_kit);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        noInternetLayout = (RelativeLayout)rootView.findViewById(R.id.no_internet);
+        retryButton = (TextView)rootView.findViewById(R.id.retry_btn);
+        titleText = (TextView)rootView.findViewById(R.id.can_we);
+        messageText = (TextView)rootView.findViewById(R.id.msg);
+
+        super.a(true);
+
+        // Puts the views back into the loading state before asking again, so the result callback
+        // starts from the same layout as on first load.
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                recyclerView.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.GONE);
+                loadingView.setVisibility(View.VISIBLE);
+                a_2.a(SyllabusFragment.this).b(loaderId, null, SyllabusFragment.this);
+            }
+        });
+
+        loadingView.setVisibility(View.VISIBLE);
+
+        recyclerView.setHasFixedSize(true);
+
+        layoutManager = new LinearLayoutManager(k());
+        recyclerView.setLayoutManager(layoutManager);
+
+        adapter = new EntryAdapter(items, k(), new SyllabusItemClickListener(this));
+        recyclerView.setAdapter(adapter);
+
+        a_2.a(this).a(loaderId, null, this);
+        return rootView;
+    }
+
+    @Override
+    public b.p.b.b_2<List<LinkItem>> a(int i, Bundle bundle) {
+        return new PostLinksLoader(k(), "https://www.jobboard.example/syllabus/");
+    }
+
+    @Override
+    public void y() {
+        super.F = (true);
+        View view = g().getCurrentFocus();
+        // With no focused view there is no window token, so the keyboard is left as it is.
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager)g().getSystemService(g().INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    @Override
+    public boolean b(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean a(String query) {
+        // show only the items whose title contains the query
+        filteredItems = new ArrayList<>();
+        filteredItems.clear();
+        // Case-insensitive substring match over the full loaded list, not the previous result:
+        // query "Exam" keeps "Final exam result". An empty query keeps every item.
+        for (LinkItem item : items) {
+            String title = item.title.toLowerCase(Locale.getDefault());
+            if (title.contains(query.toLowerCase())) filteredItems.add(item);
+        }
+        // Clicks in this adapter give positions in filteredItems, so it needs the filter listener
+        // rather than the item listener.
+        adapter = new EntryAdapter(filteredItems, k(), new SyllabusFilterClickListener(this));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(k(), 1, false));
+        adapter.updateItems(filteredItems);
+        return true;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.toolbar_menu, menu);
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        searchView.setQueryHint(q().getString(R.string.action_search));
+        searchView.setMaxWidth(Integer.MAX_VALUE);
+        searchView.setOnQueryTextListener(this);
+    }
+
+    @Override
+    public void a(b.p.b.b_2 loader, Object result) {
+        List<LinkItem> data = (List<LinkItem>) result;
+        noInternetLayout.setVisibility(View.GONE);
+        loadingView.setVisibility(View.GONE);
+        // Cleared before the empty check, so items is always empty while the error panel shows.
+        items.clear();
+        if (data == null || data.isEmpty()) {
+            ConnectivityManager cm = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+            boolean wifi = false;
+            boolean mobile = false;
+            // Only type names WIFI and MOBILE count; a connected network of any other type gives
+            // the no-connection message.
+            for (NetworkInfo ni : cm.getAllNetworkInfo()) {
+                if (ni.getTypeName().equalsIgnoreCase("WIFI"))
+                    if (ni.isConnected()) wifi = true;
+                if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
+                    if (ni.isConnected()) mobile = true;
+            }
+            if (!wifi && !mobile) {
+                titleText.setText(q().getString(R.string.no_connection));
+                messageText.setText(q().getString(R.string.no_internet));
+                recyclerView.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.VISIBLE);
+            } else {
+                titleText.setText(q().getString(R.string.bit_lonely));
+                messageText.setText(q().getString(R.string.try_again));
+                recyclerView.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // Each item is copied, so items holds its own objects rather than the loader's.
+            for (LinkItem item : data) items.add(new LinkItem(item.title, item.url));
+            // refresh the list shown by the adapter
+            adapter.a.b();
+        }
+    }
+
+    @Override
+    public void a(b.p.b.b_2 loader) {
+        items.clear();
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        // action_search is consumed here, action_info opens AboutActivity, and any other id
+        // returns false.
+        if (item.getItemId() == R.id.action_search) return true;
+        else if (item.getItemId() == R.id.action_info) {
+            a(new Intent(k(), AboutActivity.class));
+            return true;
+        } else return false;
+    }
+}
