@@ -7,7 +7,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 /**
  * Moves and stretches the worm as the pager scrolls.
  */
-public class WormPageListener implements ViewPager.j  {
+public class WormPageListener implements ViewPager.OnPageChangeListener  {
 
     public final WormDotsIndicator indicator;
 
@@ -16,7 +16,7 @@ public class WormPageListener implements ViewPager.j  {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         float width;
         float x;
 
@@ -40,24 +40,24 @@ public class WormPageListener implements ViewPager.j  {
         }
 
         // Targets are written only when they change.
-        if ((float) indicator.m.t.i!= x)
-            indicator.m.t.i = x;
-        if ((float) indicator.n.t.i!= width)
-            indicator.n.t.i = width;
+        if ((float) indicator.m.getSpring().getFinalPosition()!= x)
+            indicator.m.getSpring().setFinalPosition(x);
+        if ((float) indicator.n.getSpring().getFinalPosition()!= width)
+            indicator.n.getSpring().setFinalPosition(width);
 
-        b.k.a.d_2 dx= indicator.m;
-        // Starts each animation only if its f flag is not set.
-        if (!dx.f)
-            dx.a();
+        androidx.dynamicanimation.animation.SpringAnimation dx= indicator.m;
+        // Starts each animation only if it is not already running.
+        if (!dx.isRunning())
+            dx.start();
 
-        b.k.a.d_2 dw= indicator.n;
-        if (!dw.f)
-            dw.a();
+        androidx.dynamicanimation.animation.SpringAnimation dw= indicator.n;
+        if (!dw.isRunning())
+            dw.start();
     }
 
     @Override
-    public void a(int i) {}
+    public void onPageSelected(int i) {}
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

@@ -5,7 +5,7 @@ import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 /**
  * Animatable width property for the indicator's c_4 view.
  */
-public class WormWidthProperty extends b.k.a.c_2 {
+public class WormWidthProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
 
     public final WormDotsIndicator indicator;
 
@@ -15,12 +15,12 @@ public class WormWidthProperty extends b.k.a.c_2 {
     }
 
     @Override
-    public float a(Object object) {
+    public float getValue(Object object) {
         return indicator.c_4.getLayoutParams().width;
     }
 
     @Override
-    public void a(Object object, float value) {
+    public void setValue(Object object, float value) {
         // The cast drops the fraction, so 47.8 becomes a width of 47.
         indicator.c_4.getLayoutParams().width = (int)value;
         // Without a layout request the new width would not take effect on screen.

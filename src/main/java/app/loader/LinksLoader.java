@@ -4,16 +4,15 @@ import android.content.Context;
 
 import app.model.LinkItem;
 
-import c.e.f1;
-
-import h.a.h.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
 /**
  * Collects every link inside the fourth center element of the page at url.
  */
-public class LinksLoader extends b.p.b.a_2 {
+public class LinksLoader extends androidx.loader.content.AsyncTaskLoader {
 
     public String url;
 
@@ -23,21 +22,21 @@ public class LinksLoader extends b.p.b.a_2 {
     }
 
     @Override
-    public void c() {
-        b();
+    public void onStartLoading() {
+        forceLoad();
     }
 
     /**
      * Any fetch or parse failure is only logged, so this returns an empty list, never null.
      */
     @Override
-    public Object e() {
+    public Object loadInBackground() {
 
         ArrayList elements = null;
 
         try {
-            h.a.f.c_2 doc = (h.a.f.c_2) f1.a(url);
-            elements = doc.a().e("center:nth-of-type(4)").a("a");
+            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
+            elements = doc.get().select("center:nth-of-type(4)").select("a");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -45,8 +44,8 @@ public class LinksLoader extends b.p.b.a_2 {
         ArrayList<LinkItem> linkItems = new ArrayList<>();
 
         if (elements!=null)
-            for (i_2 e : (ArrayList<i_2>) elements)
-                linkItems.add(new LinkItem(e.s(), e.a("href")));
+            for (Element e : (ArrayList<Element>) elements)
+                linkItems.add(new LinkItem(e.text(), e.attr("href")));
 
         return linkItems;
     }

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import app.model.LinkItem;
 
-import c.e.f1;
-
-import h.a.h.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 import java.util.ArrayList;
 
 /**
  * Collects every link found inside elements carrying the "post" class.
  */
-public class PostLinksLoader extends b.p.b.a_2 {
+public class PostLinksLoader extends androidx.loader.content.AsyncTaskLoader {
 
     public String url;
 
@@ -23,25 +22,25 @@ public class PostLinksLoader extends b.p.b.a_2 {
     }
 
     @Override
-    public void c() {
-        b();
+    public void onStartLoading() {
+        forceLoad();
     }
 
     /**
      * Failures are logged and swallowed; callers always get a list, possibly empty.
      */
     @Override
-    public Object e() {
+    public Object loadInBackground() {
 
         ArrayList elements = null;
 
         try {
-            h.a.f.c_2 doc = (h.a.f.c_2) f1.a(url);
-            h.a.h.g_2 root = doc.a();
+            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
+            org.jsoup.nodes.Document root = doc.get();
             // Called with the same class name that is passed to the selector below.
-            f1.d("post");
+            org.jsoup.helper.Validate.notEmpty("post");
             // Links inside the elements with the "post" class
-            elements = f1.a(new h.a.j.c_2.k("post"), root).a("a");
+            elements = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class("post"), root).select("a");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -49,8 +48,8 @@ public class PostLinksLoader extends b.p.b.a_2 {
         ArrayList<LinkItem> linkItems = new ArrayList<>();
 
         if (elements!=null)
-            for (i_2 e : (ArrayList<i_2>) elements)
-                linkItems.add(new LinkItem(e.s(), e.a("href")));
+            for (Element e : (ArrayList<Element>) elements)
+                linkItems.add(new LinkItem(e.text(), e.attr("href")));
 
         return linkItems;
     }

@@ -2,14 +2,13 @@ package app.loader;
 
 import android.content.Context;
 
-import c.e.f1;
-
-import h.a.h.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
 
 /**
  * Produces the HTML of the page's table elements for DetailActivity to render.
  */
-public class TableLoader extends b.p.b.a_2 {
+public class TableLoader extends androidx.loader.content.AsyncTaskLoader {
     public String url;
 
     public TableLoader(Context context, String url) {
@@ -18,32 +17,32 @@ public class TableLoader extends b.p.b.a_2 {
     }
 
     @Override
-    public void c() {
-        b();
+    public void onStartLoading() {
+        forceLoad();
     }
 
     /**
      * Returns null on any exception, which DetailActivity treats as "nothing to show".
      */
     @Override
-    public Object e() {
+    public Object loadInBackground() {
 
         String tableString = null;
 
         try {
 
-            h.a.f.c_2 doc = (h.a.f.c_2) f1.a(url);
+            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
 
-            h.a.h.g_2 root = doc.a();
+            org.jsoup.nodes.Document root = doc.get();
 
-            f1.d("table");
-            String tagName = f1.c("table");
+            org.jsoup.helper.Validate.notEmpty("table");
+            String tagName = org.jsoup.internal.Normalizer.normalize("table");
 
-            h.a.j.b_2 elements = f1.a(new h.a.j.c_2.j0(tagName), root);
+            org.jsoup.select.Elements elements = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Tag(tagName), root);
 
             // Overwrites the width attribute on every matched element before serialising.
-            for (i_2 i : elements)
-                i.a_7("width","100%px");
+            for (Element i : elements)
+                i.attr("width","100%px");
 
             // The whole matched set is serialised into one HTML string.
             tableString = elements.toString();

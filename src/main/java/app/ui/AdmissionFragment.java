@@ -205,7 +205,7 @@ public class AdmissionFragment extends Fragment implements LoaderManager.LoaderC
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        adapter.setFilter(filteredItems);
+        adapter.updateItems(filteredItems);
 
         return true;
     }

@@ -204,7 +204,7 @@ public class AdmitCardFragment extends Fragment implements LoaderManager.LoaderC
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        adapter.setFilter(filteredItems);
+        adapter.updateItems(filteredItems);
 
         return true;
     }

@@ -203,7 +203,7 @@ public class AnswerKeyFragment extends Fragment implements LoaderManager.LoaderC
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
-        adapter.setFilter(filteredItems);
+        adapter.updateItems(filteredItems);
 
         return true;
     }

@@ -24,7 +24,8 @@ import app.adapter.EntryAdapter;
 import app.loader.PostLinksLoader;
 import app.model.LinkItem;
 
-import b.p.a.a_2;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.obrotec.app.Activity.AboutActivity;
@@ -38,7 +39,7 @@ import java.util.Locale;
  * List screen that loads link items, shows an error panel when a load yields nothing, and filters
  * loaded items by title from the toolbar search.
  */
-public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.OnQueryTextListener {
+public class OnlineFormFragment extends Fragment implements LoaderManager.LoaderCallbacks, SearchView.OnQueryTextListener {
     public RecyclerView recyclerView;
     public RelativeLayout noInternetLayout;
     public TextView retryButton, titleText, messageText;
@@ -59,10 +60,10 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
 
 
     @Override
-    public void A() {
+    public void onResume() {
         // restart the list loader
-        a_2.a(this).b(loaderId, null, this);
-        super.F = (true);
+        LoaderManager.getInstance(this).restartLoader(loaderId, null, this);
+        super.onResume();
     }
 
     @Override
@@ -76,7 +77,7 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
         titleText = (TextView)rootView.findViewById(R.id.can_we);
         messageText = (TextView)rootView.findViewById(R.id.msg);
 
-        super.a(true);
+        super.setHasOptionsMenu(true);
 
         // Puts the views back into the loading state before asking again, so the result callback
         // starts from the same layout as on first load.
@@ -86,7 +87,7 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
                 recyclerView.setVisibility(View.VISIBLE);
                 noInternetLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
-                a_2.a(OnlineFormFragment.this).b(loaderId, null, OnlineFormFragment.this);
+                LoaderManager.getInstance(OnlineFormFragment.this).restartLoader(loaderId, null, OnlineFormFragment.this);
             }
         });
 
@@ -94,39 +95,39 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
 
         recyclerView.setHasFixedSize(true);
 
-        layoutManager = new LinearLayoutManager(k());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
 
-        adapter = new EntryAdapter(items, k(), new OnlineFormItemClickListener(this));
+        adapter = new EntryAdapter(items, getContext(), new OnlineFormItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
-        a_2.a(this).a(loaderId, null, this);
+        LoaderManager.getInstance(this).initLoader(loaderId, null, this);
         return rootView;
     }
 
     @Override
-    public b.p.b.b_2<List<LinkItem>> a(int i, Bundle bundle) {
-        return new PostLinksLoader(k(), "http://www.jobboard.example/online-form/");
+    public Loader<List<LinkItem>> onCreateLoader(int i, Bundle bundle) {
+        return new PostLinksLoader(getContext(), "http://www.jobboard.example/online-form/");
     }
 
     @Override
-    public void y() {
-        super.F = (true);
-        View view = g().getCurrentFocus();
+    public void onPause() {
+        super.onPause();
+        View view = getActivity().getCurrentFocus();
         // With no focused view there is no window token, so the keyboard is left as it is.
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager)g().getSystemService(g().INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
         return false;
     }
 
     @Override
-    public boolean a(String query) {
+    public boolean onQueryTextChange(String query) {
         // show only the items whose title contains the query
         filteredItems = new ArrayList<>();
         filteredItems.clear();
@@ -138,9 +139,9 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
         }
         // Clicks in this adapter give positions in filteredItems, so it needs the filter listener
         // rather than the item listener.
-        adapter = new EntryAdapter(filteredItems, k(), new OnlineFormFilterClickListener(this));
+        adapter = new EntryAdapter(filteredItems, getContext(), new OnlineFormFilterClickListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         adapter.updateItems(filteredItems);
         return true;
     }
@@ -149,20 +150,20 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.toolbar_menu, menu);
         SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        searchView.setQueryHint(q().getString(R.string.action_search));
+        searchView.setQueryHint(getResources().getString(R.string.action_search));
         searchView.setMaxWidth(Integer.MAX_VALUE);
         searchView.setOnQueryTextListener(this);
     }
 
     @Override
-    public void a(b.p.b.b_2 loader, Object result) {
+    public void onLoadFinished(Loader loader, Object result) {
         List<LinkItem> data = (List<LinkItem>) result;
         noInternetLayout.setVisibility(View.GONE);
         loadingView.setVisibility(View.GONE);
         // Cleared before the empty check, so items is always empty while the error panel shows.
         items.clear();
         if (data == null || data.isEmpty()) {
-            ConnectivityManager cm = (ConnectivityManager) g().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean wifi = false;
             boolean mobile = false;
             // Only type names WIFI and MOBILE count; a connected network of any other type gives
@@ -174,13 +175,13 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
                     if (ni.isConnected()) mobile = true;
             }
             if (!wifi && !mobile) {
-                titleText.setText(q().getString(R.string.no_connection));
-                messageText.setText(q().getString(R.string.no_internet));
+                titleText.setText(getResources().getString(R.string.no_connection));
+                messageText.setText(getResources().getString(R.string.no_internet));
                 recyclerView.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
             } else {
-                titleText.setText(q().getString(R.string.bit_lonely));
-                messageText.setText(q().getString(R.string.try_again));
+                titleText.setText(getResources().getString(R.string.bit_lonely));
+                messageText.setText(getResources().getString(R.string.try_again));
                 recyclerView.setVisibility(View.GONE);
                 noInternetLayout.setVisibility(View.VISIBLE);
             }
@@ -188,22 +189,22 @@ public class OnlineFormFragment extends Fragment implements a_2.a_3, SearchView.
             // Each item is copied, so items holds its own objects rather than the loader's.
             for (LinkItem item : data) items.add(new LinkItem(item.title, item.url));
             // refresh the list shown by the adapter
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(b.p.b.b_2 loader) {
+    public void onLoaderReset(Loader loader) {
         items.clear();
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // action_search is consumed here, action_info opens AboutActivity, and any other id
         // returns false.
         if (item.getItemId() == R.id.action_search) return true;
         else if (item.getItemId() == R.id.action_info) {
-            a(new Intent(k(), AboutActivity.class));
+            startActivity(new Intent(getContext(), AboutActivity.class));
             return true;
         } else return false;
     }

@@ -22,9 +22,9 @@ public class OnlineFormItemClickListener implements ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         LinkItem currentItem = this.fragment.items.get(position);
-        Intent intent = new Intent(this.fragment.k(), DetailActivity.class);
+        Intent intent = new Intent(this.fragment.getContext(), DetailActivity.class);
         intent.putExtra("title", currentItem.title);
         intent.putExtra("url", currentItem.url);
-        this.fragment.k().startActivity(intent);
+        this.fragment.getContext().startActivity(intent);
     }
 }

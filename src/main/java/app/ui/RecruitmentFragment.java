@@ -224,7 +224,7 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
         listAdapter = new EntryAdapter(filteredItems, getContext(),new FilteredItemClickListener(RecruitmentFragment.this));
                 recyclerView.setAdapter(listAdapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                listAdapter.updateList(filteredItems);
+                listAdapter.updateItems(filteredItems);
 
         return true;
     }

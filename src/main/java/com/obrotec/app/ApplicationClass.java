@@ -2,7 +2,7 @@ package com.obrotec.app;
 
 import android.app.Application;
 
-import c.e.i0;
+import com.onesignal.OneSignal;
 
 public class ApplicationClass extends Application {
 
@@ -10,9 +10,9 @@ public class ApplicationClass extends Application {
     public void onCreate() {
         super.onCreate();
         // Configured once at process start, before any activity is created.
-        i0.f_2 builder = i0.d(this);
-        builder.a(i0.q.Notification);
-        builder.a(true);
-        builder.a();
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }

@@ -6,7 +6,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -20,12 +19,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.loader.TableLoader;
 
-import b.b.k.h_2;
-import b.t.u;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
-import c.d.b.b.a.d_2;
-import c.d.b.b.a.i_2;
-import c.d.b.b.g.a.we2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.obrotec.app.R;
@@ -33,7 +32,7 @@ import com.obrotec.app.R;
 /**
  * Shows one page's tables in a WebView, with sharing and retry.
  */
-public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
+public class DetailActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks {
 
     public Toolbar toolbar;
     public WebView detailView;
@@ -53,12 +52,12 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
      * The loader reads url, so url must be set before the loader is started.
      */
     @Override
-    public b.p.b.b_2<String> a(int id, Bundle args) {
+    public Loader<String> onCreateLoader(int id, Bundle args) {
         return new TableLoader(this, url);
     }
 
     @Override
-    public void a(b.p.b.b_2 loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
 
         String dataString = (String) data;
 
@@ -114,7 +113,7 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
      * On reset the WebView is cleared so no stale content remains.
      */
     @Override
-    public void a(b.p.b.b_2 loader) {
+    public void onLoaderReset(Loader loader) {
         detailView.loadUrl("about:blank");
     }
 
@@ -140,10 +139,10 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
 
         // Replaces the shared interstitial each time this screen opens; onBackPressed reads it
         // from the same static field.
-        HomeActivity.interstitialAd = new i_2(this);
-        HomeActivity.interstitialAd.a(getResources().getString(R.string.interstitial_ad_unit_id));
-        d_2 adRequest1 = new d_2.a_2().a();
-        HomeActivity.interstitialAd.a(adRequest1);
+        HomeActivity.interstitialAd = new InterstitialAd(this);
+        HomeActivity.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        HomeActivity.interstitialAd.loadAd(adRequest1);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -153,7 +152,7 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
                 noInternetLayout.setVisibility(View.GONE);
                 shareButton.setVisibility(View.VISIBLE);
                 // Restart rather than init, so the previous result is dropped and fetched again.
-                b.p.a.a_2.a(DetailActivity.this).b(loaderId, null, DetailActivity.this);
+                LoaderManager.getInstance(DetailActivity.this).restartLoader(loaderId, null, DetailActivity.this);
             }
         });
 
@@ -192,9 +191,9 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
             }
         });
 
-        a(toolbar);
-        i().c(true);
-        i().d(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Kept invisible until onPageFinished reveals it.
         detailView.setVisibility(View.INVISIBLE);
@@ -231,36 +230,26 @@ public class DetailActivity extends h_2 implements b.p.a.a_2.a_3 {
         });
 
         // Init reuses an existing loader with this id, for example after a configuration change.
-        b.p.a.a_2.a(this).a(loaderId, null, this);
+        LoaderManager.getInstance(this).initLoader(loaderId, null, this);
     }
 
     @Override
     public void onBackPressed() {
         // Show the interstitial only once it has finished loading
-        we2 internalAd = HomeActivity.interstitialAd.a;
-        boolean loaded = false;
-        try {
-            // A missing internal handle counts as not loaded.
-            if (internalAd.e != null) {
-                loaded = internalAd.e.Y();
-            }
-        } catch (RemoteException e) {
-            u.e("#008 Must be called on the main UI thread.", e);
-        }
-        if (loaded) {
-            HomeActivity.interstitialAd.a();
+        if (HomeActivity.interstitialAd.isLoaded()) {
+            HomeActivity.interstitialAd.show();
         } else {
             Log.d("TAG", "The interstitial wasn't loaded yet.");
         }
         // Runs whether or not the ad was shown.
-        f.a();
+        super.onBackPressed();
     }
 
     /**
      * Toolbar up navigation follows the same path as the back key.
      */
     @Override
-    public boolean j() {
+    public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
     }

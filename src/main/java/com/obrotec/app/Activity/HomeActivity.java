@@ -18,10 +18,10 @@ import app.ui.RecruitmentFragment;
 import app.ui.ResultFragment;
 import app.ui.SyllabusFragment;
 
-import b.b.k.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.i_2;
-import c.d.b.b.g.a.ve2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrotec.app.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Hosts the tab pager and owns the shared interstitial reference.
  */
-public class HomeActivity extends h_2 {
+public class HomeActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -41,14 +41,14 @@ public class HomeActivity extends h_2 {
     /**
      * Static, so DetailActivity can replace and read it; it holds whatever instance was set last.
      */
-    public static i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     @Override
     public void onBackPressed() {
-        // A second back press within 2000 ms of the first triggers f.a(). Otherwise the flag
+        // A second back press within 2000 ms of the first leaves the screen. Otherwise the flag
         // resets after that delay.
         if (exitPressed) {
-            f.a();
+            super.onBackPressed();
         } else {
             exitPressed = true;
             Toast.makeText(this, "Press BACK again to exit App", Toast.LENGTH_SHORT).show();
@@ -70,13 +70,13 @@ public class HomeActivity extends h_2 {
         packageName = getApplicationContext().getPackageName();
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        i().a("");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("");
 
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_layout);
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
 
-        TabPagerAdapter adapter = new TabPagerAdapter(f());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
 
         {
             Fragment fragment;
@@ -132,41 +132,48 @@ public class HomeActivity extends h_2 {
 
 
         // The first tab shows an icon instead of a title
-        TabLayout.g_2 homeTab = tabLayout.b(0);
-        HorizontalScrollView tabParent = homeTab.g;
-        // Throws if the tab's g field is null.
+        TabLayout.Tab homeTab = tabLayout.getTabAt(0);
+        HorizontalScrollView tabParent = homeTab.parent;
+        // Throws if the tab's parent field is null.
         if (tabParent == null) {
             throw new IllegalArgumentException("Tab not attached to a TabLayout");
         }
-        homeTab.a(b.b.l.a.a_2.c(tabParent.getContext(), R.drawable.ic_home_white));
+        homeTab.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(tabParent.getContext(), R.drawable.ic_home_white));
 
-        c.d.b.b.a.u.c_2 listener = new c.d.b.b.a.u.c_2() {
-
+        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
+            }
         };
-        ve2.b().a(this, null, listener);
+        MobileAds.initialize(this, listener);
     }
 
     /**
      * Page count comes from fragments, and titles are looked up by the same index. A missing title
      * throws IndexOutOfBoundsException.
      */
-    public class TabPagerAdapter extends b.l.a.q {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(b.l.a.j fragmentManager) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles.get(position);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the ads SDK's AdRequest (play-services-ads is not served here; ads are not rebuilt).
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
