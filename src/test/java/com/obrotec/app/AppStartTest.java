@@ -78,4 +78,11 @@ public class AppStartTest {
         }
         Robolectric.buildActivity(AboutActivity.class).setup();
     }
+
+    @Test
+    public void resourceIdsEqualTheLinkedIds() throws Exception {
+        for (java.lang.reflect.Field field : app.indicator.ResourceIds.class.getFields()) {
+            assertEquals(field.getName(), R.id.class.getField(field.getName()).getInt(null), field.getInt(null));
+        }
+    }
 }
