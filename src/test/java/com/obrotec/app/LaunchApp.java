@@ -2,6 +2,7 @@ package com.obrotec.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.View;
 import app.ui.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.obrotec.app.Activity.HomeActivity;
-import com.obrotec.app.Activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,10 +31,10 @@ public class LaunchApp {
     public void launch() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup();
+        Robolectric.buildActivity(activityOf(launcher), launcher).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent next = shadowOf(app).getNextStartedActivity();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = (HomeActivity) Robolectric.buildActivity(activityOf(next), next).setup().get();
         HomeFragment fragment = (HomeFragment) home.getSupportFragmentManager().getFragments().get(0);
         for (int i = 0; i < 300 && fragment.loadingView.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(50);
@@ -58,5 +58,11 @@ public class LaunchApp {
             out.append("\n  ").append(item.title);
         }
         System.out.println(out);
+    }
+
+    /** The activity class that an intent names, as Android would resolve it. */
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> activityOf(Intent intent) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     }
 }
