@@ -40,8 +40,7 @@ public class ListTabsTest {
         "Teacher Eligibility Test Admit Card", "Primary Teacher Recruitment 2026", "Polytechnic Entrance Admission 2026",
         "Teacher Eligibility Test Answer Key", "Teacher Eligibility Test Syllabus"};
 
-    static RecyclerView loadedList(HomeActivity home, int tab) throws InterruptedException {
-        Fragment fragment = Screens.tab(home, tab);
+    static RecyclerView loadedList(Fragment fragment) throws InterruptedException {
         View spinner = fragment.getView().findViewById(R.id.spin_kit);
         RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
         Screens.await(() -> spinner.getVisibility() == View.GONE && list.getAdapter().getItemCount() > 0);
@@ -63,7 +62,7 @@ public class ListTabsTest {
     public void eachTabLoadsItsPostsAndOpensATappedRow() throws InterruptedException {
         HomeActivity home = Screens.home();
         for (int i = 0; i < 7; i++) {
-            RecyclerView list = loadedList(home, i + 1);
+            RecyclerView list = loadedList(Screens.tab(home, i + 1));
             assertEquals(3, list.getAdapter().getItemCount());
             Intent intent = tapRow(list, 1);
             assertEquals(SECOND_TITLES[i], intent.getStringExtra("title"));
@@ -75,7 +74,7 @@ public class ListTabsTest {
     public void searchFiltersTitlesIgnoringCaseAndOpensTheFilteredRow() throws InterruptedException {
         HomeActivity home = Screens.home();
         for (int i = 0; i < 7; i++) {
-            RecyclerView list = loadedList(home, i + 1);
+            RecyclerView list = loadedList(Screens.tab(home, i + 1));
             shadowOf(Looper.getMainLooper()).idle();
             SearchView search = (SearchView) home.toolbar.getMenu().findItem(R.id.action_search).getActionView();
 
@@ -94,8 +93,8 @@ public class ListTabsTest {
     public void emptyLoadShowsWhyByConnectivityAndRetryLoadsAgain() throws InterruptedException {
         HomeActivity home = Screens.home();
         for (int i = 0; i < 7; i++) {
-            RecyclerView list = loadedList(home, i + 1);
             Fragment fragment = Screens.tab(home, i + 1);
+            RecyclerView list = loadedList(fragment);
             View panel = fragment.getView().findViewById(R.id.no_internet);
             TextView heading = fragment.getView().findViewById(R.id.can_we);
             TextView message = fragment.getView().findViewById(R.id.msg);
