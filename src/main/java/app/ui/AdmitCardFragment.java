@@ -136,6 +136,10 @@ public class AdmitCardFragment extends Fragment implements LoaderManager.LoaderC
 
         // Cleared first so that an empty or null load leaves no stale rows behind.
         items.clear();
+        // The adapter over items goes back on screen in place of any search adapter, so the rows
+        // shown are this load's.
+        adapter = new EntryAdapter(items, getContext(), new AdmitCardClickListener(this));
+        recyclerView.setAdapter(adapter);
 
         if (entryList == null || entryList.isEmpty()) {
 
@@ -240,6 +244,7 @@ public class AdmitCardFragment extends Fragment implements LoaderManager.LoaderC
     @Override
     public void onLoaderReset(Loader<List<LinkItem>> loader) {
         items.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -137,6 +137,10 @@ public class AnswerKeyFragment extends Fragment implements LoaderManager.LoaderC
 
         // Cleared first so that an empty or null load leaves no stale rows behind.
         items.clear();
+        // The adapter over items goes back on screen in place of any search adapter, so the rows
+        // shown are this load's.
+        adapter = new EntryAdapter(items, getContext(), new AnswerKeyClickListener(this));
+        recyclerView.setAdapter(adapter);
 
         if (entryList == null || entryList.isEmpty()) {
 
@@ -239,6 +243,7 @@ public class AnswerKeyFragment extends Fragment implements LoaderManager.LoaderC
     @Override
     public void onLoaderReset(Loader<List<LinkItem>> loader) {
         items.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -338,6 +338,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener,Loade
     @Override
     public void onLoaderReset(Loader loader) {
         items.clear();
+        sliderAdapter.notifyDataSetChanged();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

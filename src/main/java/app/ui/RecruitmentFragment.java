@@ -124,6 +124,10 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
         loadingView.setVisibility(View.GONE);
         // Cleared first, so a failed load leaves the list empty.
         allItems.clear();
+        // The adapter over allItems goes back on screen in place of any search adapter, so the rows
+        // shown are this load's.
+        listAdapter = new EntryAdapter(allItems, getContext(), new RecruitmentItemClickListener(RecruitmentFragment.this));
+        recyclerView.setAdapter(listAdapter);
         if (results != null && !results.isEmpty()) {
             for (int i = 0; i < results.size(); i++) {
                 // Copy each loaded link into the list of links.
@@ -181,6 +185,7 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
     @Override
     public void onLoaderReset(Loader loader) {
         allItems.clear();
+        listAdapter.notifyDataSetChanged();
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

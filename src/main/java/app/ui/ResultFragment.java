@@ -163,6 +163,10 @@ public class ResultFragment extends Fragment implements LoaderManager.LoaderCall
         loadingView.setVisibility(View.GONE);
         // Cleared before the empty check, so items is always empty while the error panel shows.
         items.clear();
+        // The adapter over items goes back on screen in place of any search adapter, so the rows
+        // shown are this load's.
+        adapter = new EntryAdapter(items, getContext(), new ResultItemClickListener(this));
+        recyclerView.setAdapter(adapter);
 
         if (data == null || data.isEmpty()) {
             ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -199,6 +203,7 @@ public class ResultFragment extends Fragment implements LoaderManager.LoaderCall
     @Override
     public void onLoaderReset(Loader loader) {
         items.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -162,6 +162,10 @@ public class SyllabusFragment extends Fragment implements LoaderManager.LoaderCa
         loadingView.setVisibility(View.GONE);
         // Cleared before the empty check, so items is always empty while the error panel shows.
         items.clear();
+        // The adapter over items goes back on screen in place of any search adapter, so the rows
+        // shown are this load's.
+        adapter = new EntryAdapter(items, getContext(), new SyllabusItemClickListener(this));
+        recyclerView.setAdapter(adapter);
         if (data == null || data.isEmpty()) {
             ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             boolean wifi = false;
@@ -196,6 +200,7 @@ public class SyllabusFragment extends Fragment implements LoaderManager.LoaderCa
     @Override
     public void onLoaderReset(Loader loader) {
         items.clear();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

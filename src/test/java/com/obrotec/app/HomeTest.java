@@ -78,6 +78,12 @@ public class HomeTest {
         Screens.await(() -> fragment.loadingView.getVisibility() == View.GONE);
         assertEquals(3, fragment.items.size());
         assertEquals(View.GONE, fragment.connectButton.getVisibility());
+
+        // A reset slider is told that its pages are gone, so it can still be laid out.
+        fragment.onLoaderReset(null);
+        int size = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        fragment.sliderPager.measure(size, size);
+        assertEquals(0, fragment.sliderPager.getChildCount());
     }
 
     @Test

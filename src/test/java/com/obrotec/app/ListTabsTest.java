@@ -47,11 +47,15 @@ public class ListTabsTest {
         return list;
     }
 
-    /** Taps row i as laid out on screen and returns the intent it started. */
-    static Intent tapRow(RecyclerView list, int i) {
+    static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    /** Taps row i as laid out on screen and returns the intent it started. */
+    static Intent tapRow(RecyclerView list, int i) {
+        layOut(list);
         list.findViewHolderForAdapterPosition(i).itemView.performClick();
         Intent intent = Screens.nextStarted();
         assertEquals(DetailActivity.class.getName(), intent.getComponent().getClassName());
@@ -74,7 +78,8 @@ public class ListTabsTest {
     public void searchFiltersTitlesIgnoringCaseAndOpensTheFilteredRow() throws InterruptedException {
         HomeActivity home = Screens.home();
         for (int i = 0; i < 7; i++) {
-            RecyclerView list = loadedList(Screens.tab(home, i + 1));
+            Fragment fragment = Screens.tab(home, i + 1);
+            RecyclerView list = loadedList(fragment);
             shadowOf(Looper.getMainLooper()).idle();
             SearchView search = (SearchView) home.toolbar.getMenu().findItem(R.id.action_search).getActionView();
 
@@ -83,6 +88,11 @@ public class ListTabsTest {
             Intent intent = tapRow(list, 0);
             assertEquals(THIRD_TITLES[i], intent.getStringExtra("title"));
             assertEquals(SECTIONS[i] + "3/", intent.getStringExtra("url"));
+
+            // A reload while the search shows brings back the whole fresh list, tapped by row.
+            fragment.getView().findViewById(R.id.retry_btn).performClick();
+            Screens.await(() -> list.getAdapter().getItemCount() == 3);
+            assertEquals(THIRD_TITLES[i], tapRow(list, 2).getStringExtra("title"));
 
             search.setQuery("", false);
             assertEquals(3, list.getAdapter().getItemCount());
@@ -99,6 +109,7 @@ public class ListTabsTest {
             TextView heading = fragment.getView().findViewById(R.id.can_we);
             TextView message = fragment.getView().findViewById(R.id.msg);
 
+            layOut(list);
             Screens.online(home, true);
             ((LoaderManager.LoaderCallbacks) fragment).onLoadFinished(null, new ArrayList<LinkItem>());
             assertEquals(home.getString(R.string.bit_lonely), heading.getText().toString());
@@ -106,6 +117,8 @@ public class ListTabsTest {
             assertEquals(View.VISIBLE, panel.getVisibility());
             assertEquals(View.GONE, list.getVisibility());
             assertEquals(0, list.getAdapter().getItemCount());
+            // The laid-out list is told that its rows are gone.
+            assertTrue(list.hasPendingAdapterUpdates());
 
             Screens.online(home, false);
             ((LoaderManager.LoaderCallbacks) fragment).onLoadFinished(null, null);
@@ -116,6 +129,11 @@ public class ListTabsTest {
             assertEquals(View.GONE, panel.getVisibility());
             Screens.await(() -> list.getAdapter().getItemCount() == 3);
             assertTrue(list.getVisibility() == View.VISIBLE);
+
+            layOut(list);
+            ((LoaderManager.LoaderCallbacks) fragment).onLoaderReset(null);
+            assertEquals(0, list.getAdapter().getItemCount());
+            assertTrue(list.hasPendingAdapterUpdates());
         }
     }
 }
