@@ -19,6 +19,6 @@ public class WormDataObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         // Runs after the superclass handling.
-        WormDotsIndicator.a(indicator);
+        indicator.refreshDots();
     }
 }

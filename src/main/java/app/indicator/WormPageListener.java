@@ -20,39 +20,37 @@ public class WormPageListener implements ViewPager.OnPageChangeListener  {
         float width;
         float x;
 
-        // Example: f = 16 and g = 8 give a dot pitch of 32.
-        int dotSize = indicator.f + indicator.g *2;
+        // Example: a dot size of 16 and a spacing of 8 give a dot pitch of 32.
+        int dotPitch = indicator.dotSize + indicator.dotSpacing *2;
 
         // The worm stretches over two dots while the page is in the middle of a scroll
         if (positionOffset>= 0 && positionOffset<0.1f) {
             // Offset below 0.1: the worm stays one dot wide over the current position.
-            width = indicator.f;
-            x = position *dotSize+ indicator.l;
+            width = indicator.dotSize;
+            x = position *dotPitch+ indicator.horizontalMargin;
         } else if (positionOffset>=0.1f && positionOffset<=0.9f){
-            // Mid-scroll the worm spans two dots. With f = 16 and pitch 32, at position 2 the
-            // width is 48 and x is 64 + l.
-            width =indicator.f + dotSize;
-            x = position *dotSize+ indicator.l;
+            // Mid-scroll the worm spans two dots. With a dot size of 16 and pitch 32, at position 2
+            // the width is 48 and x is 64 + the horizontal margin.
+            width =indicator.dotSize + dotPitch;
+            x = position *dotPitch+ indicator.horizontalMargin;
         } else {
             // Offset above 0.9 snaps the worm onto the next dot.
-            width =indicator.f;
-            x = (position +1) *dotSize+ indicator.l;
+            width =indicator.dotSize;
+            x = (position +1) *dotPitch+ indicator.horizontalMargin;
         }
 
         // Targets are written only when they change.
-        if ((float) indicator.m.getSpring().getFinalPosition()!= x)
-            indicator.m.getSpring().setFinalPosition(x);
-        if ((float) indicator.n.getSpring().getFinalPosition()!= width)
-            indicator.n.getSpring().setFinalPosition(width);
+        if (indicator.wormXAnimation.getSpring().getFinalPosition()!= x)
+            indicator.wormXAnimation.getSpring().setFinalPosition(x);
+        if (indicator.wormWidthAnimation.getSpring().getFinalPosition()!= width)
+            indicator.wormWidthAnimation.getSpring().setFinalPosition(width);
 
-        androidx.dynamicanimation.animation.SpringAnimation dx= indicator.m;
         // Starts each animation only if it is not already running.
-        if (!dx.isRunning())
-            dx.start();
+        if (!indicator.wormXAnimation.isRunning())
+            indicator.wormXAnimation.start();
 
-        androidx.dynamicanimation.animation.SpringAnimation dw= indicator.n;
-        if (!dw.isRunning())
-            dw.start();
+        if (!indicator.wormWidthAnimation.isRunning())
+            indicator.wormWidthAnimation.start();
     }
 
     @Override

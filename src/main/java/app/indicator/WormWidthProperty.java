@@ -3,7 +3,7 @@ package app.indicator;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
- * Animatable width property for the indicator's c_4 view.
+ * Animatable width property for the indicator's worm view.
  */
 public class WormWidthProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
 
@@ -16,14 +16,14 @@ public class WormWidthProperty extends androidx.dynamicanimation.animation.Float
 
     @Override
     public float getValue(Object object) {
-        return indicator.c_4.getLayoutParams().width;
+        return indicator.worm.getLayoutParams().width;
     }
 
     @Override
     public void setValue(Object object, float value) {
         // The cast drops the fraction, so 47.8 becomes a width of 47.
-        indicator.c_4.getLayoutParams().width = (int)value;
+        indicator.worm.getLayoutParams().width = (int)value;
         // Without a layout request the new width would not take effect on screen.
-        indicator.c_4.requestLayout();
+        indicator.worm.requestLayout();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the worm dots indicator library (not served here), written from the members that
-// app.indicator uses: one dot per page of the pager's adapter, and the worm c_4 that the
-// WormPageListener moves (spring m) and stretches (spring n) through a WormWidthProperty.
+// app.indicator uses: one dot per page of the pager's adapter, and the worm that the
+// WormPageListener moves and stretches (through a WormWidthProperty).
 package com.tbuonomo.viewpagerdotsindicator;
 
 import android.content.Context;
@@ -22,47 +22,47 @@ import app.indicator.WormWidthProperty;
 public class WormDotsIndicator extends FrameLayout {
 
     /** Dot size, dot spacing (each side of a dot) and the margin before the first dot, in px. */
-    public int f, g, l;
+    public int dotSize, dotSpacing, horizontalMargin;
     /** The worm's x and width animations. */
-    public SpringAnimation m, n;
+    public SpringAnimation wormXAnimation, wormWidthAnimation;
     /** The worm. */
-    public View c_4;
+    public View worm;
     public LinearLayout dots;
     public ViewPager pager;
 
     public WormDotsIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
-        f = (int) (16 * density);
-        g = (int) (4 * density);
-        l = g;
+        dotSize = (int) (16 * density);
+        dotSpacing = (int) (4 * density);
+        horizontalMargin = dotSpacing;
         dots = new LinearLayout(context);
-        addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, f, Gravity.CENTER_VERTICAL));
-        c_4 = new View(context);
-        c_4.setBackground(shape(0xFF1565C0));
-        c_4.setTranslationX(l);
-        addView(c_4, new LayoutParams(f, f, Gravity.CENTER_VERTICAL));
-        m = new SpringAnimation(c_4, DynamicAnimation.TRANSLATION_X, l);
-        n = new SpringAnimation(c_4, new WormWidthProperty(this, "width"), f);
+        addView(dots, new LayoutParams(LayoutParams.WRAP_CONTENT, dotSize, Gravity.CENTER_VERTICAL));
+        worm = new View(context);
+        worm.setBackground(shape(0xFF1565C0));
+        worm.setTranslationX(horizontalMargin);
+        addView(worm, new LayoutParams(dotSize, dotSize, Gravity.CENTER_VERTICAL));
+        wormXAnimation = new SpringAnimation(worm, DynamicAnimation.TRANSLATION_X, horizontalMargin);
+        wormWidthAnimation = new SpringAnimation(worm, new WormWidthProperty(this, "width"), dotSize);
     }
 
     public void setViewPager(ViewPager viewPager) {
         pager = viewPager;
         pager.addOnPageChangeListener(new WormPageListener(this));
         pager.getAdapter().registerDataSetObserver(new WormDataObserver(this));
-        a(this);
+        refreshDots();
     }
 
     /** Rebuilds the dots for the adapter's current count. */
-    public static void a(WormDotsIndicator indicator) {
-        indicator.dots.removeAllViews();
-        int count = indicator.pager.getAdapter().getCount();
+    public void refreshDots() {
+        dots.removeAllViews();
+        int count = pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
-            View dot = new View(indicator.getContext());
+            View dot = new View(getContext());
             dot.setBackground(shape(0xFFBDBDBD));
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(indicator.f, indicator.f);
-            params.setMargins(indicator.g, 0, indicator.g, 0);
-            indicator.dots.addView(dot, params);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dotSize, dotSize);
+            params.setMargins(dotSpacing, 0, dotSpacing, 0);
+            dots.addView(dot, params);
         }
     }
 

@@ -90,23 +90,23 @@ public class HomeTest {
     public void wormFollowsTheOffsetBands() throws InterruptedException {
         HomeFragment fragment = loadedHome();
         WormDotsIndicator indicator = fragment.dotsIndicator;
-        int pitch = indicator.f + indicator.g * 2;
+        int pitch = indicator.dotSize + indicator.dotSpacing * 2;
         // Paging the slider drives the listener that setViewPager handed to it.
         fragment.sliderPager.setCurrentItem(2, false);
-        assertEquals(2 * pitch + indicator.l, indicator.m.getSpring().getFinalPosition(), 0);
+        assertEquals(2 * pitch + indicator.horizontalMargin, indicator.wormXAnimation.getSpring().getFinalPosition(), 0);
 
         WormPageListener listener = new WormPageListener(indicator);
 
         listener.onPageScrolled(1, 0.05f, 0);
-        assertEquals(pitch + indicator.l, indicator.m.getSpring().getFinalPosition(), 0);
-        assertEquals(indicator.f, indicator.n.getSpring().getFinalPosition(), 0);
+        assertEquals(pitch + indicator.horizontalMargin, indicator.wormXAnimation.getSpring().getFinalPosition(), 0);
+        assertEquals(indicator.dotSize, indicator.wormWidthAnimation.getSpring().getFinalPosition(), 0);
 
         listener.onPageScrolled(1, 0.5f, 0);
-        assertEquals(pitch + indicator.l, indicator.m.getSpring().getFinalPosition(), 0);
-        assertEquals(indicator.f + pitch, indicator.n.getSpring().getFinalPosition(), 0);
+        assertEquals(pitch + indicator.horizontalMargin, indicator.wormXAnimation.getSpring().getFinalPosition(), 0);
+        assertEquals(indicator.dotSize + pitch, indicator.wormWidthAnimation.getSpring().getFinalPosition(), 0);
 
         listener.onPageScrolled(1, 0.95f, 0);
-        assertEquals(2 * pitch + indicator.l, indicator.m.getSpring().getFinalPosition(), 0);
-        assertEquals(indicator.f, indicator.n.getSpring().getFinalPosition(), 0);
+        assertEquals(2 * pitch + indicator.horizontalMargin, indicator.wormXAnimation.getSpring().getFinalPosition(), 0);
+        assertEquals(indicator.dotSize, indicator.wormWidthAnimation.getSpring().getFinalPosition(), 0);
     }
 }
