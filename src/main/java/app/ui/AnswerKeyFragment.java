@@ -203,7 +203,7 @@ public class AnswerKeyFragment extends Fragment implements LoaderManager.LoaderC
 
         }
 
-        adapter = new EntryAdapter(filteredItems, getContext(), new HomeItemClickListener(this));
+        adapter = new EntryAdapter(filteredItems, getContext(), new AnswerKeySearchClickListener(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 

@@ -8,14 +8,14 @@ import app.model.LinkItem;
 import com.obrotec.app.Activity.DetailActivity;
 
 /**
- * Opens DetailActivity for a tapped item in AnswerKeyFragment's list, passing its title and url as
- * extras.
+ * Opens DetailActivity for a tapped search result in AnswerKeyFragment's list, passing its title and
+ * url as extras.
  */
-public class HomeItemClickListener implements ItemClickListener {
+public class AnswerKeySearchClickListener implements ItemClickListener {
 
     public final AnswerKeyFragment home;
 
-    public HomeItemClickListener(AnswerKeyFragment answerKeyFragment) {
+    public AnswerKeySearchClickListener(AnswerKeyFragment answerKeyFragment) {
         home=answerKeyFragment;
     }
 
