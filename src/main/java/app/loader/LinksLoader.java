@@ -32,11 +32,11 @@ public class LinksLoader extends androidx.loader.content.AsyncTaskLoader {
     @Override
     public Object loadInBackground() {
 
-        ArrayList elements = null;
+        org.jsoup.select.Elements elements = null;
 
         try {
-            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
-            elements = doc.get().select("center:nth-of-type(4)").select("a");
+            org.jsoup.Connection connection = Jsoup.connect(url);
+            elements = connection.get().select("center:nth-of-type(4)").select("a");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -44,7 +44,7 @@ public class LinksLoader extends androidx.loader.content.AsyncTaskLoader {
         ArrayList<LinkItem> linkItems = new ArrayList<>();
 
         if (elements!=null)
-            for (Element e : (ArrayList<Element>) elements)
+            for (Element e : elements)
                 linkItems.add(new LinkItem(e.text(), e.attr("href")));
 
         return linkItems;

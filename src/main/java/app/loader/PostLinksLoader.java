@@ -32,15 +32,13 @@ public class PostLinksLoader extends androidx.loader.content.AsyncTaskLoader {
     @Override
     public Object loadInBackground() {
 
-        ArrayList elements = null;
+        org.jsoup.select.Elements elements = null;
 
         try {
-            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
-            org.jsoup.nodes.Document root = doc.get();
-            // Called with the same class name that is passed to the selector below.
-            org.jsoup.helper.Validate.notEmpty("post");
+            org.jsoup.Connection connection = Jsoup.connect(url);
+            org.jsoup.nodes.Document root = connection.get();
             // Links inside the elements with the "post" class
-            elements = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Class("post"), root).select("a");
+            elements = root.getElementsByClass("post").select("a");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,7 +46,7 @@ public class PostLinksLoader extends androidx.loader.content.AsyncTaskLoader {
         ArrayList<LinkItem> linkItems = new ArrayList<>();
 
         if (elements!=null)
-            for (Element e : (ArrayList<Element>) elements)
+            for (Element e : elements)
                 linkItems.add(new LinkItem(e.text(), e.attr("href")));
 
         return linkItems;

@@ -31,18 +31,15 @@ public class TableLoader extends androidx.loader.content.AsyncTaskLoader {
 
         try {
 
-            org.jsoup.Connection doc = (org.jsoup.Connection) Jsoup.connect(url);
+            org.jsoup.Connection connection = Jsoup.connect(url);
 
-            org.jsoup.nodes.Document root = doc.get();
+            org.jsoup.nodes.Document root = connection.get();
 
-            org.jsoup.helper.Validate.notEmpty("table");
-            String tagName = org.jsoup.internal.Normalizer.normalize("table");
-
-            org.jsoup.select.Elements elements = org.jsoup.select.Collector.collect(new org.jsoup.select.Evaluator.Tag(tagName), root);
+            org.jsoup.select.Elements elements = root.getElementsByTag("table");
 
             // Overwrites the width attribute on every matched element before serialising.
-            for (Element i : elements)
-                i.attr("width","100%px");
+            for (Element table : elements)
+                table.attr("width","100%px");
 
             // The whole matched set is serialised into one HTML string.
             tableString = elements.toString();
