@@ -2,7 +2,6 @@ package com.obrotec.app.Activity;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.HorizontalScrollView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -22,6 +21,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import com.google.android.material.tabs.TabLayout;
 import com.obrotec.app.R;
@@ -133,19 +134,13 @@ public class HomeActivity extends AppCompatActivity {
 
         // The first tab shows an icon instead of a title
         TabLayout.Tab homeTab = tabLayout.getTabAt(0);
-        HorizontalScrollView tabParent = homeTab.parent;
-        // Throws if the tab's parent field is null.
-        if (tabParent == null) {
-            throw new IllegalArgumentException("Tab not attached to a TabLayout");
-        }
-        homeTab.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(tabParent.getContext(), R.drawable.ic_home_white));
+        homeTab.setIcon(R.drawable.ic_home_white);
 
-        com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener = new com.google.android.gms.ads.initialization.OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
-        };
-        MobileAds.initialize(this, listener);
+        });
     }
 
     /**
