@@ -131,7 +131,6 @@ public class AdmissionFragment extends Fragment implements LoaderManager.LoaderC
 
     @Override
     public void onLoadFinished(Loader<List<LinkItem>> loader, List<LinkItem> data) {
-        List<LinkItem> entryList = data;
         noInternetLayout.setVisibility(View.GONE);
         progressBar.setVisibility(View.GONE);
 
@@ -142,7 +141,7 @@ public class AdmissionFragment extends Fragment implements LoaderManager.LoaderC
         adapter = new EntryAdapter(items, getContext(), new AdmissionClickListener(this));
         recyclerView.setAdapter(adapter);
 
-        if (entryList == null || entryList.isEmpty()) {
+        if (data == null || data.isEmpty()) {
 
             // Nothing loaded: tell an offline device apart from an empty page
             ConnectivityManager cm = (ConnectivityManager)
@@ -179,7 +178,7 @@ public class AdmissionFragment extends Fragment implements LoaderManager.LoaderC
         }
 
 
-        for (LinkItem linkitem : entryList) {
+        for (LinkItem linkitem : data) {
             // Each entry is copied into a new LinkItem holding only its title and url.
             LinkItem entry = new LinkItem(linkitem.title, linkitem.url);
             items.add(entry);
@@ -194,7 +193,6 @@ public class AdmissionFragment extends Fragment implements LoaderManager.LoaderC
 
         // Case-insensitive substring match on the title. An empty query matches every item.
         filteredItems = new ArrayList<>();
-        filteredItems.clear();
         for (LinkItem item : items) {
 
             if (item.title.toLowerCase(java.util.Locale.getDefault()).contains(newText.toLowerCase())) {

@@ -105,7 +105,7 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
         View view = getActivity().getCurrentFocus();
         if (view != null) {
             InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(
-                    getActivity().INPUT_METHOD_SERVICE);
+                    Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -131,7 +131,7 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
         if (results != null && !results.isEmpty()) {
             for (int i = 0; i < results.size(); i++) {
                 // Copy each loaded link into the list of links.
-                LinkItem item = (LinkItem) results.get(i);
+                LinkItem item = results.get(i);
                 allItems.add(new LinkItem(item.title, item.url));
             }
             listAdapter.notifyDataSetChanged();
@@ -218,7 +218,6 @@ public class RecruitmentFragment extends Fragment implements LoaderManager.Loade
     @Override
     public boolean onQueryTextChange(String query) {
         filteredItems = new ArrayList<>();
-        filteredItems.clear();
         for (LinkItem item : allItems) {
             final String title = item.title.toLowerCase(Locale.getDefault());
 

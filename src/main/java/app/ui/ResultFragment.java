@@ -116,7 +116,7 @@ public class ResultFragment extends Fragment implements LoaderManager.LoaderCall
         View view = getActivity().getCurrentFocus();
         // With no focused view there is no window token, so the keyboard is left as it is.
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(getActivity().INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -130,7 +130,6 @@ public class ResultFragment extends Fragment implements LoaderManager.LoaderCall
     public boolean onQueryTextChange(String query) {
         // show only the items whose title contains the query
         filteredItems = new ArrayList<>();
-        filteredItems.clear();
         // Case-insensitive substring match over the full loaded list, not the previous result:
         // query "Exam" keeps "Final exam result". An empty query keeps every item.
         for (LinkItem item : items) {
@@ -141,7 +140,7 @@ public class ResultFragment extends Fragment implements LoaderManager.LoaderCall
         // rather than the item listener.
         adapter = new EntryAdapter(filteredItems, getContext(), new ResultFilterClickListener(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter.updateItems(filteredItems);
         return true;
     }

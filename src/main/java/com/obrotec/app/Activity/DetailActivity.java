@@ -141,8 +141,8 @@ public class DetailActivity extends AppCompatActivity implements LoaderManager.L
         // from the same static field.
         HomeActivity.interstitialAd = new InterstitialAd(this);
         HomeActivity.interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        HomeActivity.interstitialAd.loadAd(adRequest1);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        HomeActivity.interstitialAd.loadAd(adRequest);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
             @Override
