@@ -1,11 +1,13 @@
 package app.indicator;
 
+import androidx.dynamicanimation.animation.FloatPropertyCompat;
+
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 /**
  * Animatable width property for the indicator's worm view.
  */
-public class WormWidthProperty extends androidx.dynamicanimation.animation.FloatPropertyCompat {
+public class WormWidthProperty extends FloatPropertyCompat {
 
     public final WormDotsIndicator indicator;
 

@@ -2,17 +2,21 @@ package app.loader;
 
 import android.content.Context;
 
+import androidx.loader.content.AsyncTaskLoader;
+
 import app.model.LinkItem;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 
 /**
  * Collects every link inside the fourth center element of the page at url.
  */
-public class LinksLoader extends androidx.loader.content.AsyncTaskLoader {
+public class LinksLoader extends AsyncTaskLoader {
 
     public String url;
 
@@ -32,10 +36,10 @@ public class LinksLoader extends androidx.loader.content.AsyncTaskLoader {
     @Override
     public Object loadInBackground() {
 
-        org.jsoup.select.Elements elements = null;
+        Elements elements = null;
 
         try {
-            org.jsoup.Connection connection = Jsoup.connect(url);
+            Connection connection = Jsoup.connect(url);
             elements = connection.get().select("center:nth-of-type(4)").select("a");
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,17 +2,22 @@ package app.loader;
 
 import android.content.Context;
 
+import androidx.loader.content.AsyncTaskLoader;
+
 import app.model.LinkItem;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.util.ArrayList;
 
 /**
  * Collects every link found inside elements carrying the "post" class.
  */
-public class PostLinksLoader extends androidx.loader.content.AsyncTaskLoader {
+public class PostLinksLoader extends AsyncTaskLoader {
 
     public String url;
 
@@ -32,11 +37,11 @@ public class PostLinksLoader extends androidx.loader.content.AsyncTaskLoader {
     @Override
     public Object loadInBackground() {
 
-        org.jsoup.select.Elements elements = null;
+        Elements elements = null;
 
         try {
-            org.jsoup.Connection connection = Jsoup.connect(url);
-            org.jsoup.nodes.Document root = connection.get();
+            Connection connection = Jsoup.connect(url);
+            Document root = connection.get();
             // Links inside the elements with the "post" class
             elements = root.getElementsByClass("post").select("a");
         } catch (Exception e) {

@@ -2,13 +2,18 @@ package app.loader;
 
 import android.content.Context;
 
+import androidx.loader.content.AsyncTaskLoader;
+
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 /**
  * Produces the HTML of the page's table elements for DetailActivity to render.
  */
-public class TableLoader extends androidx.loader.content.AsyncTaskLoader {
+public class TableLoader extends AsyncTaskLoader {
     public String url;
 
     public TableLoader(Context context, String url) {
@@ -31,11 +36,11 @@ public class TableLoader extends androidx.loader.content.AsyncTaskLoader {
 
         try {
 
-            org.jsoup.Connection connection = Jsoup.connect(url);
+            Connection connection = Jsoup.connect(url);
 
-            org.jsoup.nodes.Document root = connection.get();
+            Document root = connection.get();
 
-            org.jsoup.select.Elements elements = root.getElementsByTag("table");
+            Elements elements = root.getElementsByTag("table");
 
             // Overwrites the width attribute on every matched element before serialising.
             for (Element table : elements)

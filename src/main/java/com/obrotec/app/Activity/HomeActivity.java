@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.AdmissionFragment;
@@ -147,12 +149,12 @@ public class HomeActivity extends AppCompatActivity {
      * Page count comes from fragments, and titles are looked up by the same index. A missing title
      * throws IndexOutOfBoundsException.
      */
-    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public ArrayList<Fragment> fragments = new ArrayList<>();
         public ArrayList<String> titles = new ArrayList<>();
 
-        public TabPagerAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
+        public TabPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
