@@ -118,17 +118,6 @@ public final class ResourceIds {
     public static final int topPanel = 2131231082;
     public static final int uniform = 2131231095;
     public static final int up = 2131231097;
-    /**
-     * Assigned in the static block rather than inline, so unlike its neighbours this is not a
-     * compile-time constant. It cannot be used as a switch case label, and callers read it at run
-     * time instead of inlining it.
-     */
-    public static final int worm_dot;
+    public static final int worm_dot = 2131231106;
     public static final int wrap_content = 2131231109;
-
-    static {
-        // Must run before worm_dot is first read; a final static field has to be assigned exactly
-        // once.
-        worm_dot = 2131231106;
-    }
 }
